@@ -1,0 +1,25 @@
+package io.github.zendelor
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+
+import io.github.zendelor.event.EventChannel
+
+class ReloadingModViewEffect2(
+    private val channel: EventChannel,
+    private val state: MutableState<Boolean>
+) : (DisposableEffectScope) -> DisposableEffectResult {
+
+    /**
+     * Subscribes a listener with ReloadingModViewHandler2 for this state. The matching disposable
+     * removes that exact listener when the effect is disposed.
+     */
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
+        val listener = channel.subscribeAlways(
+            handler = ReloadingModViewHandler2(state)
+        )
+
+        return ReloadingModViewListenerDisposable2(channel, listener)
+    }
+}

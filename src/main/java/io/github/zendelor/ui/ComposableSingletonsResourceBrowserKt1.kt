@@ -1,0 +1,12 @@
+package io.github.zendelor.ui
+
+import androidx.compose.runtime.Composable
+import io.github.zendelor.widget.BorderCard
+
+internal object ComposableSingletonsResourceBrowserKt1 {
+    @Composable
+    fun invoke(it: () -> Unit) {
+        // The card body reuses a shared singleton lambda rather than a new lambda on each call.
+        BorderCard(content = `ComposableSingletons$ResourceBrowserKt`.`lambda$1207636373`)
+    }
+}

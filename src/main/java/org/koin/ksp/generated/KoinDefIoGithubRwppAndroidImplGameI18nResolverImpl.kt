@@ -1,0 +1,3 @@
+package org.koin.ksp.generated
+
+public class KoinDefIoGithubRwppAndroidImplGameI18nResolverImpl

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package io.github.zendelor.platform
 
 import androidx.compose.ui.graphics.painter.BitmapPainter

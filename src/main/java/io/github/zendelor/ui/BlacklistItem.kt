@@ -31,7 +31,7 @@ class BlacklistItem(
     private val blacklists: SnapshotStateList<Blacklist>,
     private val onDeleteSource: (Int) -> Unit,
     private val onTapInfoButton: (Int) -> Unit
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
         // The index must lie within blacklists; reading the snapshot list here recomposes the item

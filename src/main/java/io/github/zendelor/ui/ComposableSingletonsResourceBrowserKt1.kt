@@ -7,6 +7,6 @@ internal object ComposableSingletonsResourceBrowserKt1 {
     @Composable
     fun invoke(it: () -> Unit) {
         // The card body reuses a shared singleton lambda rather than a new lambda on each call.
-        BorderCard(content = `ComposableSingletons$ResourceBrowserKt`.`lambda$1207636373`)
+        BorderCard(content = { with(LoginCardLambda) { invoke() } })
     }
 }

@@ -42,7 +42,7 @@ import io.github.zendelor.widget.RWCheckbox
 internal class ExtensionCardContent(
     private val extension: Extension,
     private val onClickSettings: () -> Unit,
-    private val selectedResource: Extension,
+    private val selectedResource: Extension?,
     private val onCheckedChange: ((Boolean) -> Unit)?
 ) {
     @Composable

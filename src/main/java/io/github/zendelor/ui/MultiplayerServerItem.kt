@@ -50,7 +50,8 @@ import sh.calvin.reorderable.ReorderableCollectionItemScope
  * This is one row of the reorderable server list. The MutableState arguments are shared with the
  * parent screen and carry selection, dialog and refresh signals.
  */
-val MultiplayerServerItem: @Composable ColumnScope.(ServerData, MultiplayerPreferences, ReorderableCollectionItemScope, MutableInteractionSource, SnapshotStateList<ServerData>, MutableState<ServerConfig?>, MutableState<Boolean>, MutableState<Boolean>, MutableState<ServerData?>) -> Unit = { serverData: ServerData, preferences: MultiplayerPreferences, scope: ReorderableCollectionItemScope, interactionSource: MutableInteractionSource, allServerData: SnapshotStateList<ServerData>, selectedServerConfig: MutableState<ServerConfig?>, showServerInfoConfig: MutableState<Boolean>, updateServerConfig: MutableState<Boolean>, selectedDefaultRoomList: MutableState<ServerData?> ->
+@Composable
+fun ColumnScope.MultiplayerServerItem(serverData: ServerData, preferences: MultiplayerPreferences, scope: ReorderableCollectionItemScope, interactionSource: MutableInteractionSource, allServerData: SnapshotStateList<ServerData>, selectedServerConfig: MutableState<ServerConfig?>, showServerInfoConfig: MutableState<Boolean>, updateServerConfig: MutableState<Boolean>, selectedDefaultRoomList: MutableState<ServerData?>) {
     Box(
         contentAlignment = Alignment.TopStart,
     ) {

@@ -44,7 +44,7 @@ internal fun ColumnScope.MultiplayerViewExpandedCardContent(
     creatorNameFilter: MutableState<String>,
     battleroom: MutableState<Boolean>,
     showServerInfoConfig: MutableState<Boolean>,
-    selectedServerConfig: MutableState<ServerConfig>,
+    selectedServerConfig: MutableState<ServerConfig?>,
     preferences: MultiplayerPreferences,
     allServerData: SnapshotStateList<ServerData>,
     updateServerConfig: MutableState<Boolean>,
@@ -132,7 +132,7 @@ internal fun ColumnScope.MultiplayerViewExpandedCardContent(
         val contentColor = MaterialTheme.colorScheme.onSurface
         // Content below takes onSurface as its default content color.
         CompositionLocalProvider(LocalContentColor provides contentColor) {
-            MultiplayerViewInnerContent(
+            MultiplayerScrollbarContent(
                 lazyListState,
                 joinServerAddress,
                 configIO,
@@ -154,7 +154,7 @@ internal fun ColumnScope.MultiplayerViewExpandedCardContent(
                 showServerInfoConfig,
                 updateServerConfig,
                 selectedDefaultRoomList,
-            )
+            )()
         }
     }
 }

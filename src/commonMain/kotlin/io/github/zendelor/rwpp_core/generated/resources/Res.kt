@@ -9,7 +9,7 @@ import org.jetbrains.compose.resources.readResourceBytes
  */
 private const val MD: String = "composeResources/io.github.zendelor.rwpp_core.generated.resources/"
 
-internal object Res {
+object Res {
   @OptIn(InternalResourceApi::class)
   public suspend fun readBytes(path: String): ByteArray = readResourceBytes("$MD$path")
 

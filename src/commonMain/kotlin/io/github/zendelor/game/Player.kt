@@ -1,0 +1,5 @@
+package io.github.zendelor.game
+
+class Player {
+    companion object
+}

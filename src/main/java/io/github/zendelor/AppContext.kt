@@ -1,0 +1,3 @@
+package io.github.zendelor
+
+interface AppContext

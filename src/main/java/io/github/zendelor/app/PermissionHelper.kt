@@ -1,0 +1,3 @@
+package io.github.zendelor.app
+
+interface PermissionHelper

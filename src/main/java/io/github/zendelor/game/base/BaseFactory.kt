@@ -1,0 +1,3 @@
+package io.github.zendelor.game.base
+
+interface BaseFactory

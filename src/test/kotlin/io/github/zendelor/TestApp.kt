@@ -1,0 +1,44 @@
+package io.github.zendelor
+
+import android.app.Application
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.test.core.app.ActivityScenario
+import gameengine.GameEngine
+import io.github.zendelor.android.MainActivity
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+
+/**
+ * The app as Android starts it: the manifest's providers (Compose resources need theirs) before
+ * onCreate. Each test gets a new one, so Koin and the engine start afresh.
+ */
+class TestApp : Application() {
+    override fun onCreate() {
+        stopKoin()
+        GameEngine.running = null
+        @Suppress("DEPRECATION")
+        packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
+        super.onCreate()
+    }
+}
+
+fun launchApp(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
+
+/** Stops MainActivity (it saves the configs) and starts the app again, as after a restart. */
+fun ActivityScenario<MainActivity>.restart(): ActivityScenario<MainActivity> {
+    close()
+    stopKoin()
+    return launchApp()
+}
+
+/** The texts on screen, in order. */
+fun ComposeTestRule.texts(): List<String> =
+    onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true).fetchSemanticsNodes()
+        .flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }

@@ -5,10 +5,12 @@ import androidx.compose.foundation.focusable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Favorite
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -28,6 +30,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.unit.dp
 import io.github.zendelor.event.GlobalEventChannel
 import io.github.zendelor.game.Game
 import io.github.zendelor.i18n.readI18n
@@ -72,6 +75,7 @@ fun App() = MaterialTheme {
     LaunchedEffect(questionDialogVisible.value) {
         if (!questionDialogVisible.value) UI.question = null
     }
+    // Key presses reach the App's key handler while nothing else has the focus.
     LaunchedEffect(Unit) { focusRequester.requestFocus() }
 
     Surface(Modifier.fillMaxSize().onPreviewKeyEvent(AppKeyHandler).focusRequester(focusRequester).focusable()) {
@@ -101,6 +105,23 @@ fun App() = MaterialTheme {
             Box(Modifier.align(Alignment.BottomEnd)) {
                 AppContinueButton(game, view == AppView.Menu).invoke()
             }
+            // The question of UI.showQuestion, over the views.
+            val question = UI.question
+            if (questionDialogVisible.value && question != null) {
+                Card(Modifier.align(Alignment.Center).padding(20.dp)) {
+                    Column(Modifier.padding(10.dp)) {
+                        Text(question.title, style = MaterialTheme.typography.headlineSmall)
+                        Text(question.message)
+                        TextField(
+                            message.value,
+                            { message.value = it },
+                            Modifier.onKeyEvent(AppMessageKeyHandler(message, questionDialogVisible)),
+                            singleLine = true,
+                            trailingIcon = { AppQuestionSubmitIcon(message, questionDialogVisible).invoke() },
+                        )
+                    }
+                }
+            }
             if (reloadingMod.value) {
                 Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.6f)), Alignment.Center) {
                     LineSpinFadeLoaderIndicator()
@@ -109,26 +130,6 @@ fun App() = MaterialTheme {
         }
     }
 
-    val question = UI.question
-    if (questionDialogVisible.value && question != null) {
-        AlertDialog(
-            onDismissRequest = { questionDialogVisible.value = false },
-            title = { Text(question.title) },
-            text = {
-                Column {
-                    Text(question.message)
-                    TextField(
-                        message.value,
-                        { message.value = it },
-                        Modifier.onKeyEvent(AppMessageKeyHandler(message, questionDialogVisible)),
-                        singleLine = true,
-                        trailingIcon = { AppQuestionSubmitIcon(message, questionDialogVisible).invoke() },
-                    )
-                }
-            },
-            confirmButton = {},
-        )
-    }
     UI.dialog?.let { widget ->
         AlertDialog(
             onDismissRequest = { UI.dialog = null },

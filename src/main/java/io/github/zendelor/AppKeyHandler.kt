@@ -3,6 +3,7 @@ package io.github.zendelor
 import androidx.compose.ui.input.key.KeyEvent
 import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.nativeKeyCode
 import androidx.compose.ui.input.key.type
 
 import io.github.zendelor.event.broadcast
@@ -21,7 +22,7 @@ object AppKeyHandler : (KeyEvent) -> Boolean {
                 return@runBlocking false
             }
             // The returned event is cast back to KeyboardEvent; any other type would throw.
-            val event = broadcast(KeyboardEvent(keyEvent.key.keyCode.toInt()))
+            val event = broadcast(KeyboardEvent(keyEvent.key.nativeKeyCode))
             (event as KeyboardEvent).isIntercepted
         }
     }

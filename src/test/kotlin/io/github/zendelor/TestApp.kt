@@ -9,6 +9,7 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.test.core.app.ActivityScenario
 import gameengine.GameEngine
 import io.github.zendelor.android.MainActivity
+import io.github.zendelor.ui.UI
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 
@@ -20,6 +21,10 @@ class TestApp : Application() {
     override fun onCreate() {
         stopKoin()
         GameEngine.running = null
+        UI.showMissionView = false
+        UI.question = null
+        UI.dialog = null
+        UI.warning = null
         @Suppress("DEPRECATION")
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")

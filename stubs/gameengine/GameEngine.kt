@@ -5,6 +5,9 @@ package gameengine
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -32,9 +35,9 @@ object GameEngine {
     val replayFolder get() = File(folder, "replays")
     val modFolder get() = File(folder, "mods")
 
-    /** What runs, and whether it is paused. */
-    var running: String? = null
-    var paused = false
+    /** What runs, and whether it is paused; the app's views observe both. */
+    var running by mutableStateOf<String?>(null)
+    var paused by mutableStateOf(false)
 
     fun start(context: Context) {
         this.context = context.applicationContext

@@ -30,6 +30,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import io.github.zendelor.event.GlobalEventChannel
 import io.github.zendelor.game.Game
@@ -102,7 +103,7 @@ fun App() = MaterialTheme {
                 view == AppView.Extensions -> ExtensionsView(close)
                 view == AppView.Contributors -> ContributorList(close)
             }
-            Box(Modifier.align(Alignment.BottomEnd)) {
+            Box(Modifier.align(Alignment.BottomEnd).testTag("continue")) {
                 AppContinueButton(game, view == AppView.Menu).invoke()
             }
             // The question of UI.showQuestion, over the views.

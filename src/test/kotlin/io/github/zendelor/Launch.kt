@@ -2,7 +2,6 @@ package io.github.zendelor
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +18,7 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Launch {
     @get:Rule
-    val rule = createEmptyComposeRule()
+    val rule = AppTestRule()
 
     @Test
     fun start() {

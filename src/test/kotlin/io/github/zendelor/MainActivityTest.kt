@@ -1,6 +1,5 @@
 package io.github.zendelor
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -10,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     @get:Rule
-    val rule = createEmptyComposeRule()
+    val rule = AppTestRule()
 
     @Test
     fun showsTheMainMenu() {

@@ -5,7 +5,6 @@ import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performKeyInput
@@ -40,7 +39,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class ServicesTest {
     @get:Rule
-    val rule = createEmptyComposeRule()
+    val rule = AppTestRule()
 
     private inline fun <reified T : Any> koin(): T = KoinPlatform.getKoin().get()
 

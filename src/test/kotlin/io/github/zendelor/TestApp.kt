@@ -6,11 +6,14 @@ import android.content.pm.PackageManager
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import gameengine.GameEngine
 import io.github.zendelor.android.MainActivity
 import io.github.zendelor.ui.UI
 import org.koin.core.context.stopKoin
+import org.junit.runner.Description
+import org.junit.runners.model.Statement
 import org.robolectric.Robolectric
 
 /**
@@ -34,13 +37,30 @@ class TestApp : Application() {
     }
 }
 
-fun launchApp(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java)
+private val launched = mutableListOf<ActivityScenario<MainActivity>>()
+
+fun launchApp(): ActivityScenario<MainActivity> = ActivityScenario.launch(MainActivity::class.java).also { launched += it }
 
 /** Stops MainActivity (it saves the configs) and starts the app again, as after a restart. */
 fun ActivityScenario<MainActivity>.restart(): ActivityScenario<MainActivity> {
     close()
+    launched -= this
     stopKoin()
     return launchApp()
+}
+
+/**
+ * The compose rule of a test of the app. It closes the app when the test ends, so that no
+ * composition of one test waits on the next.
+ */
+class AppTestRule(private val compose: ComposeTestRule = createEmptyComposeRule()) : ComposeTestRule by compose {
+    override fun apply(base: Statement, description: Description): Statement = compose.apply(object : Statement() {
+        override fun evaluate() = try {
+            base.evaluate()
+        } finally {
+            launched.onEach { it.close() }.clear()
+        }
+    }, description)
 }
 
 /** The texts on screen, in order. */

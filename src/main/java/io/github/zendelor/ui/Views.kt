@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
@@ -21,7 +22,6 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import io.github.zendelor.AppContinueButton
 import io.github.zendelor.config.EnabledExtensions
 import io.github.zendelor.config.Settings
 import io.github.zendelor.external.Extension
@@ -55,17 +55,14 @@ private fun ListEntry(text: String, onClick: () -> Unit) =
         Text(text, Modifier.padding(10.dp), style = MaterialTheme.typography.titleLarge)
     }
 
-/** The engine's missions; picking one starts it. */
+/** The engine's missions; picking one starts it. The App shows the continue button over it. */
 @Composable
 fun MissionView() {
     val game = koinInject<Game>()
     val missions = remember { game.getAllMissions() }
     ViewCard({ UI.showMissionView = false }) {
-        Box {
-            LazyColumn {
-                items(missions) { mission -> ListEntry(mission.name) { game.playMission(mission) } }
-            }
-            Box(Modifier.align(Alignment.BottomEnd)) { AppContinueButton(game, false).invoke() }
+        LazyColumn {
+            items(missions) { mission -> ListEntry(mission.name) { game.playMission(mission) } }
         }
     }
 }
@@ -126,9 +123,12 @@ fun SettingsView(onExit: () -> Unit) = ViewCard(onExit) {
     Column(Modifier.verticalScroll(rememberScrollState())) {
         SettingsSwitches()
         SettingsVolumeSliders()
-        Row(Modifier.padding(5.dp), verticalAlignment = Alignment.CenterVertically) {
+        Row(
+            Modifier.toggleable(animations) { animations = it; settings.enableAnimations = it }.padding(5.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
             Text(readI18n("settings.enableAnimations"), Modifier.weight(1f))
-            Switch(animations, { animations = it; settings.enableAnimations = it })
+            Switch(animations, null)
         }
     }
 }

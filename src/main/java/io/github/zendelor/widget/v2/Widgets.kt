@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
@@ -51,9 +52,12 @@ fun LazyColumnScrollbar(state: LazyListState, modifier: Modifier = Modifier, con
 fun SettingsSwitchComp(name: String, i18nName: String = name) {
     val game = koinInject<Game>()
     var checked by remember { mutableStateOf(game.getConfig<Boolean>(name)) }
-    Row(Modifier.padding(5.dp), verticalAlignment = Alignment.CenterVertically) {
+    Row(
+        Modifier.toggleable(checked) { checked = it; game.setConfig(name, it) }.padding(5.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
         Text(readI18n("settings.$i18nName", I18nType.RW), Modifier.weight(1f))
-        Switch(checked, { checked = it; game.setConfig(name, it) })
+        Switch(checked, null)
     }
 }
 

@@ -27,7 +27,7 @@ class StandInServer(port: Int, private val data: JsonObject) {
     val port get() = server.address.port
 
     init {
-        server.createContext("/rooms") { reply(it, 200, data["rooms"].toString().replace("{host}", "localhost:$port")) }
+        server.createContext("/rooms") { reply(it, 200, data["rooms"].toString().replace("{host}", "localhost:${this.port}")) }
         server.createContext("/game/") { exchange ->
             val (id, action) = exchange.requestURI.path.removePrefix("/game/").split('/')
             val game = data["games"]?.jsonObject?.get(id)?.jsonObject

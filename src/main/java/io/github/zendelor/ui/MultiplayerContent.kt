@@ -115,7 +115,7 @@ fun MultiplayerContent(
                 }
             }
         }
-        items(realList, key = { it.uuid }) { room ->
+        items(realList) { room ->
             Card(
                 onClick = {
                     selectedRoomDescription.value = room

@@ -1,11 +1,16 @@
 package io.github.zendelor.ui
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
 import androidx.compose.material3.RangeSlider
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
@@ -139,20 +144,21 @@ fun MultiplayerView(onExit: () -> Unit) {
         }
     }
 
-    ExpandedCard {
-        Column {
-            MultiplayerViewExpandedCardContent(
-                onExit, blacklists, currentViewList, enableModFilter, playerLimitRange, mapNameFilter,
-                creatorNameFilter, battleroom, showServerInfoConfig, selectedServerConfig, preferences, allServerData,
-                updateServerConfig, lazyListState, joinServerAddress, configIO, reorderableLazyListState, refresh,
-                userName, serverAddress, isConnecting, filterSurfaceDialogVisible, throwable, isShowingRoomList,
-                selectedRoomDescription, showJoinRequestDialog, selectedDefaultRoomList,
-            )
+    Box {
+        ExpandedCard {
+            Column {
+                MultiplayerViewExpandedCardContent(
+                    onExit, blacklists, currentViewList, enableModFilter, playerLimitRange, mapNameFilter,
+                    creatorNameFilter, battleroom, showServerInfoConfig, selectedServerConfig, preferences, allServerData,
+                    updateServerConfig, lazyListState, joinServerAddress, configIO, reorderableLazyListState, refresh,
+                    userName, serverAddress, isConnecting, filterSurfaceDialogVisible, throwable, isShowingRoomList,
+                    selectedRoomDescription, showJoinRequestDialog, selectedDefaultRoomList,
+                )
+            }
         }
-    }
-
-    if (filterSurfaceDialogVisible.value) {
-        RoomFilterDialog(filterSurfaceDialogVisible, enableModFilter, playerLimitRange, mapNameFilter, creatorNameFilter, battleroom, blacklists, blacklistsConfig)
+        if (filterSurfaceDialogVisible.value) {
+            RoomFilterCard(filterSurfaceDialogVisible, enableModFilter, playerLimitRange, mapNameFilter, creatorNameFilter, battleroom, blacklists, blacklistsConfig)
+        }
     }
     val room = selectedRoomDescription.value
     if (showJoinRequestDialog.value && room != null) {
@@ -161,7 +167,7 @@ fun MultiplayerView(onExit: () -> Unit) {
             title = { Text(room.mapName) },
             text = { Text("${room.creator} · ${room.address}") },
             confirmButton = {
-                RWTextButton(readI18n("multiplayer.join")) {
+                RWTextButton(readI18n("multiplayer.joinRoom")) {
                     showJoinRequestDialog.value = false
                     serverAddress.value = room.address
                     isConnecting.value = true
@@ -178,8 +184,9 @@ fun MultiplayerView(onExit: () -> Unit) {
     }
 }
 
+/** The room filter and the blacklist, over the room list. */
 @Composable
-private fun RoomFilterDialog(
+private fun BoxScope.RoomFilterCard(
     visible: MutableState<Boolean>,
     enableModFilter: MutableState<Boolean>,
     playerLimitRange: MutableState<IntRange>,
@@ -188,40 +195,37 @@ private fun RoomFilterDialog(
     battleroom: MutableState<Boolean>,
     blacklists: SnapshotStateList<Blacklist>,
     blacklistsConfig: Blacklists,
-) = AlertDialog(
-    onDismissRequest = { visible.value = false },
-    confirmButton = { RWTextButton(readI18n("dialog.ok")) { visible.value = false } },
-    text = {
-        Column {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(readI18n("multiplayer.modFilter"), Modifier.weight(1f))
-                Switch(enableModFilter.value, { enableModFilter.value = it })
-            }
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                RWCheckbox(battleroom.value, { battleroom.value = it })
-                Text(readI18n("multiplayer.hideInGame"))
-            }
-            Text(readI18n("multiplayer.playerRange", I18nType.RWPP, "${playerLimitRange.value.first}", "${playerLimitRange.value.last}"))
-            RangeSlider(
-                playerLimitRange.value.first.toFloat()..playerLimitRange.value.last.toFloat(),
-                { playerLimitRange.value = it.start.toInt()..it.endInclusive.toInt() },
-                valueRange = 0f..100f,
-            )
-            RWSingleOutlinedTextField(readI18n("multiplayer.mapName"), mapNameFilter.value) { mapNameFilter.value = it }
-            RWSingleOutlinedTextField(readI18n("multiplayer.creatorName"), creatorNameFilter.value) { creatorNameFilter.value = it }
-            Text(readI18n("multiplayer.blacklists"))
-            LazyColumn(Modifier.heightIn(max = 200.dp)) {
-                items(blacklists.size) { index ->
-                    BlacklistItem(
-                        blacklists,
-                        onDeleteSource = {
-                            blacklists.removeAt(it)
-                            blacklistsConfig.blacklists = blacklists.toMutableList()
-                        },
-                        onTapInfoButton = { UI.showWarning(blacklists[it].uuid) },
-                    )(this, index)
-                }
+) = Card(Modifier.align(Alignment.Center).padding(20.dp)) {
+    Column(Modifier.padding(10.dp)) {
+        Row(Modifier.toggleable(enableModFilter.value) { enableModFilter.value = it }, verticalAlignment = Alignment.CenterVertically) {
+            Text(readI18n("multiplayer.modFilter"), Modifier.weight(1f))
+            Switch(enableModFilter.value, null)
+        }
+        Row(Modifier.toggleable(battleroom.value) { battleroom.value = it }, verticalAlignment = Alignment.CenterVertically) {
+            RWCheckbox(battleroom.value, { battleroom.value = it })
+            Text(readI18n("multiplayer.hideInGame"))
+        }
+        Text(readI18n("multiplayer.playerRange", I18nType.RWPP, "${playerLimitRange.value.first}", "${playerLimitRange.value.last}"))
+        RangeSlider(
+            playerLimitRange.value.first.toFloat()..playerLimitRange.value.last.toFloat(),
+            { playerLimitRange.value = it.start.toInt()..it.endInclusive.toInt() },
+            valueRange = 0f..100f,
+        )
+        RWSingleOutlinedTextField(readI18n("multiplayer.mapName"), mapNameFilter.value) { mapNameFilter.value = it }
+        RWSingleOutlinedTextField(readI18n("multiplayer.creatorName"), creatorNameFilter.value) { creatorNameFilter.value = it }
+        Text(readI18n("multiplayer.blacklists"))
+        LazyColumn(Modifier.heightIn(max = 200.dp)) {
+            items(blacklists.size) { index ->
+                BlacklistItem(
+                    blacklists,
+                    onDeleteSource = {
+                        blacklists.removeAt(it)
+                        blacklistsConfig.blacklists = blacklists.toMutableList()
+                    },
+                    onTapInfoButton = { UI.showWarning(blacklists[it].uuid) },
+                )(this, index)
             }
         }
-    },
-)
+        RWTextButton(readI18n("dialog.ok")) { visible.value = false }
+    }
+}

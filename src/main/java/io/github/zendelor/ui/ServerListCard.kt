@@ -41,19 +41,18 @@ class ServerListCardClick(
 }
 
 /** The body of a server card: [MultiplayerServerItem]. */
-class ServerListCardContent(
-    private val serverData: ServerData,
-    private val instance: MultiplayerPreferences,
-    private val reorderableCollectionItemScope: ReorderableCollectionItemScope,
-    private val interactionSource: MutableInteractionSource,
-    private val allServerData: SnapshotStateList<ServerData>,
-    private val selectedServerConfigState: MutableState<ServerConfig?>,
-    private val showServerInfoConfigState: MutableState<Boolean>,
-    private val updateServerConfigState: MutableState<Boolean>,
-    private val selectedDefaultRoomListState: MutableState<ServerData?>,
-) : @Composable (ColumnScope) -> Unit {
-    @Composable
-    override fun invoke(scope: ColumnScope) = scope.MultiplayerServerItem(
+fun ServerListCardContent(
+    serverData: ServerData,
+    instance: MultiplayerPreferences,
+    reorderableCollectionItemScope: ReorderableCollectionItemScope,
+    interactionSource: MutableInteractionSource,
+    allServerData: SnapshotStateList<ServerData>,
+    selectedServerConfigState: MutableState<ServerConfig?>,
+    showServerInfoConfigState: MutableState<Boolean>,
+    updateServerConfigState: MutableState<Boolean>,
+    selectedDefaultRoomListState: MutableState<ServerData?>,
+): @Composable ColumnScope.() -> Unit = {
+    MultiplayerServerItem(
         serverData, instance, reorderableCollectionItemScope, interactionSource, allServerData,
         selectedServerConfigState, showServerInfoConfigState, updateServerConfigState, selectedDefaultRoomListState,
     )

@@ -124,7 +124,7 @@ fun App() = MaterialTheme {
                 }
             }
             if (reloadingMod.value) {
-                Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.6f)), Alignment.Center) {
+                Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.6f)).testTag("reloading"), Alignment.Center) {
                     LineSpinFadeLoaderIndicator()
                 }
             }

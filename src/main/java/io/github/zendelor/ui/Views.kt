@@ -98,7 +98,7 @@ fun ModsView(onExit: () -> Unit) {
         }
         LazyColumn {
             items(mods) { (mod, enabled) ->
-                Row(verticalAlignment = Alignment.CenterVertically) {
+                Row(Modifier.toggleable(enabled.value) { enabled.value = it; mod.isEnabled = it }, verticalAlignment = Alignment.CenterVertically) {
                     Column { `ComposableSingletons$ModsKt`.`lambda$1092878989`(this) }
                     RWCheckbox(enabled.value, { enabled.value = it; mod.isEnabled = it })
                     Text(mod.name, style = MaterialTheme.typography.titleLarge)

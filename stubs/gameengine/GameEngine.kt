@@ -76,8 +76,7 @@ object GameEngine {
 
     /**
      * Asks the game server at [address] to let [name] in. Returns null when it does (the caller
-     * then runs the game), else the
-     * server's answer ("password" when it wants one) and its reason.
+     * then runs the game), else the server's answer ("password" when it wants one) and its reason.
      */
     fun join(address: String, name: String, password: String?): Pair<String, String>? {
         val query = "name=" + URLEncoder.encode(name, "UTF-8") +

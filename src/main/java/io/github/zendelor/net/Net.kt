@@ -15,7 +15,10 @@ interface Net {
     suspend fun getInfoPacket(address: String): InfoPacket
 }
 
-/** A room of a room-list server; [status] is "battleroom" while it is open, "ingame" once it plays. */
+/**
+ * A room of a room-list server; [uuid] is its creator's, [status] is "battleroom" while it is open,
+ * "ingame" once it plays.
+ */
 @Serializable
 data class RoomDescription(
     val uuid: String,

@@ -53,12 +53,12 @@ class NetImpl : Net, Initialization, KoinComponent {
             it.write("user=${URLEncoder.encode(user, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}".toByteArray())
         }
         val success = connection.responseCode == HttpURLConnection.HTTP_OK
-        val answer = (if (success) connection.inputStream else connection.errorStream).reader().use { it.readText() }
-        val message = json.parseToJsonElement(answer).jsonObject["message"]!!.jsonPrimitive.content
+        val answer = json.parseToJsonElement((if (success) connection.inputStream else connection.errorStream).reader().use { it.readText() }).jsonObject
+        val message = answer["message"]!!.jsonPrimitive.content
         if (!success) throw Exception(message)
         cookie = connection.headerFields["Set-Cookie"].orEmpty()
         val coreData = get<CoreData>()
-        coreData.userId = json.parseToJsonElement(answer).jsonObject["userId"]!!.jsonPrimitive.int
+        coreData.userId = answer["userId"]!!.jsonPrimitive.int
         coreData.loginCookie = cookie
         get<ConfigIO>().saveConfig(coreData)
         return message

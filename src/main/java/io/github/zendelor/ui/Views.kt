@@ -98,9 +98,10 @@ fun ModsView(onExit: () -> Unit) {
         }
         LazyColumn {
             items(mods) { (mod, enabled) ->
-                Row(Modifier.toggleable(enabled.value) { enabled.value = it; mod.isEnabled = it }, verticalAlignment = Alignment.CenterVertically) {
+                val onToggle = { checked: Boolean -> enabled.value = checked; mod.isEnabled = checked }
+                Row(Modifier.toggleable(enabled.value, onValueChange = onToggle), verticalAlignment = Alignment.CenterVertically) {
                     Column { `ComposableSingletons$ModsKt`.`lambda$1092878989`(this) }
-                    RWCheckbox(enabled.value, { enabled.value = it; mod.isEnabled = it })
+                    RWCheckbox(enabled.value, onToggle)
                     Text(mod.name, style = MaterialTheme.typography.titleLarge)
                 }
             }

@@ -61,8 +61,11 @@ class ResourceBrowserAndContributorsTest {
         assertEquals(error, login("alice", "wrong", "Wrong user name or password"))
         assertEquals(error, login("", "secret", "User name is empty"))
         assertEquals(lightColorScheme().primary, login("alice", "secret", "Welcome, alice"))
-        assertEquals(7, KoinPlatform.getKoin().get<CoreData>().userId)
-        assertTrue(File(app.filesDir, "config/CoreData.json").readText().contains("\"userId\":7"))
+        val coreData = KoinPlatform.getKoin().get<CoreData>()
+        assertEquals(7, coreData.userId)
+        assertEquals(listOf("session"), coreData.loginCookie.map { it.substringBefore('=') })
+        val saved = File(app.filesDir, "config/CoreData.json").readText()
+        assertTrue(saved.contains("\"userId\":7") && saved.contains("\"loginCookie\":[\"${coreData.loginCookie[0]}\"]"))
         server.stop()
         assertEquals(error, login("alice", "secret", "Connection refused"))
     }

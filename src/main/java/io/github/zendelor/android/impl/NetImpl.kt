@@ -56,7 +56,7 @@ class NetImpl : Net, Initialization, KoinComponent {
         val answer = json.parseToJsonElement((if (success) connection.inputStream else connection.errorStream).reader().use { it.readText() }).jsonObject
         val message = answer["message"]!!.jsonPrimitive.content
         if (!success) throw Exception(message)
-        cookie = connection.headerFields["Set-Cookie"].orEmpty()
+        cookie = connection.headerFields.filterKeys { it.equals("Set-Cookie", true) }.values.flatten()
         val coreData = get<CoreData>()
         coreData.userId = answer["userId"]!!.jsonPrimitive.int
         coreData.loginCookie = cookie

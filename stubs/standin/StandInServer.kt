@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.int
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
@@ -57,8 +58,8 @@ class StandInServer(port: Int, private val data: JsonObject) {
     }
 
     private fun join(game: JsonObject, form: Map<String, String>) = buildJsonObject {
-        val password = game["password"]?.jsonPrimitive?.contentOrNullSafe()
-        val refusal = game["refuse"]?.jsonPrimitive?.contentOrNullSafe()
+        val password = game["password"]?.jsonPrimitive?.contentOrNull
+        val refusal = game["refuse"]?.jsonPrimitive?.contentOrNull
         when {
             refusal != null -> { put("result", "refused"); put("reason", refusal) }
             password != null && form["password"] == null -> { put("result", "password"); put("reason", "This server wants a password") }
@@ -66,8 +67,6 @@ class StandInServer(port: Int, private val data: JsonObject) {
             else -> put("result", "ok")
         }
     }
-
-    private fun kotlinx.serialization.json.JsonPrimitive.contentOrNullSafe() = if (this is kotlinx.serialization.json.JsonNull) null else content
 
     private fun form(text: String?): Map<String, String> = text.orEmpty().split('&').filter { '=' in it }
         .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }

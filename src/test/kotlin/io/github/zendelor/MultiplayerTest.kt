@@ -1,5 +1,8 @@
 package io.github.zendelor
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.filter
@@ -27,11 +30,13 @@ import io.github.zendelor.net.RoomDescription
 import io.github.zendelor.net.getSorted
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 import java.io.File
 
@@ -73,6 +78,7 @@ class MultiplayerTest {
     private fun SemanticsNodeInteraction.checkbox() = onParent().onChildren().filter(isToggleable()).onFirst()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun serversRoomsFiltersBlacklistAndJoining() {
         val app = launchApp()
         rule.onNodeWithText("Multiplayer").performClick()
@@ -80,6 +86,12 @@ class MultiplayerTest {
         addServer("Main", "$host/game/main", "Server")
         waitFor("Main Server")
         rule.onNodeWithText("Open to all", substring = true).assertExists()
+        app.onActivity { activity ->
+            val view = activity.window.decorView
+            val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+            val pixels = IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) }
+            assertTrue("the server's green icon", Color.rgb(0x2E, 0x7D, 0x32) in pixels)
+        }
         rule.onNodeWithText("Use as default list", useUnmergedTree = true).checkbox().performClick()
 
         app.restart()

@@ -133,10 +133,10 @@ fun ColumnScope.MultiplayerServerItem(serverData: ServerData, preferences: Multi
             verticalAlignment = Alignment.Top,
             horizontalArrangement = Arrangement.Start,
         ) {
-            // No remember keys, so the icon is decoded once while this item stays in composition.
+            // Keyed on the info packet, so the icon is decoded again when a packet arrives.
             // runCatching turns bytes that fail to decode into null, and null shows the
             // missing-map placeholder.
-            val icon = remember {
+            val icon = remember(serverData.infoPacket) {
                 runCatching {
                     serverData.infoPacket?.iconBytes?.let {
                         readPainterByBytes(it)

@@ -46,34 +46,34 @@ public class DexFile {
     }
 
     public void addJarFile(String jarfile) throws IOException {
-        ZipInputStream local = new ZipInputStream(new FileInputStream(new File(jarfile)));
-        while (true) {
-            ZipEntry entry = local.getNextEntry();
-            // A null entry ends the archive; entries not ending in ".class" are skipped.
-            if (entry == null) {
-                break;
-            } else if (entry.getName().endsWith(".class")) {
-                byte[] buffer = new byte[1024];
-                ByteArrayOutputStream outpuStream = new ByteArrayOutputStream();
-                // read returns -1 at the end of the current entry, not the whole archive.
-                while (true) {
-                    int count = local.read(buffer);
-                    if (count < 0) {
-                        break;
+        try (ZipInputStream local = new ZipInputStream(new FileInputStream(new File(jarfile)))) {
+            while (true) {
+                ZipEntry entry = local.getNextEntry();
+                // A null entry ends the archive; entries not ending in ".class" are skipped.
+                if (entry == null) {
+                    break;
+                } else if (entry.getName().endsWith(".class")) {
+                    byte[] buffer = new byte[1024];
+                    ByteArrayOutputStream outpuStream = new ByteArrayOutputStream();
+                    // read returns -1 at the end of the current entry, not the whole archive.
+                    while (true) {
+                        int count = local.read(buffer);
+                        if (count < 0) {
+                            break;
+                        }
+                        outpuStream.write(buffer, 0, count);
                     }
-                    outpuStream.write(buffer, 0, count);
+                    byte[] bytes = outpuStream.toByteArray();
+                    // Unlike the directory path, jar entries always use strict name checking.
+                    DirectClassFile cf = new DirectClassFile(bytes, entry.getName(), true);
+
+                    cf.setAttributeFactory(StdAttributeFactory.THE_ONE);
+
+                    ClassDefItem item = CfTranslator.translate(cf, bytes, new CfOptions(), dex_options, this.file);
+                    this.file.add(item);
                 }
-                byte[] bytes = outpuStream.toByteArray();
-                // Unlike the directory path, jar entries always use strict name checking.
-                DirectClassFile cf = new DirectClassFile(bytes, entry.getName(), true);
-
-                cf.setAttributeFactory(StdAttributeFactory.THE_ONE);
-
-                ClassDefItem item = CfTranslator.translate(cf, bytes, new CfOptions(), dex_options, this.file);
-                this.file.add(item);
             }
         }
-        local.close();
     }
 
     public void writeFile(String output) throws IOException {
@@ -91,9 +91,10 @@ public class DexFile {
             exception = e;
         } finally {
             os.close();
-            // A failed write leaves no partial output file.
+            // A failed write leaves no partial output file, and is passed on to the caller.
             if (exception != null) {
                 file.delete();
+                throw exception;
             }
         }
     }

@@ -2,11 +2,16 @@ package io.github.zendelor
 
 import javassist.android.DexFile
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.nio.file.Files
+import java.nio.file.Path
 import java.util.jar.JarEntry
 import java.util.jar.JarOutputStream
 import javax.tools.ToolProvider
@@ -45,5 +50,24 @@ class DexFileTest {
         assertEquals("dex\n035", String(bytes, 0, 7))
         val text = String(bytes, Charsets.ISO_8859_1)
         listOf("A", "B", "C").forEach { assertTrue(it, text.contains("Ldemo/$it;")) }
+    }
+
+    @Test
+    fun aFailedWriteIsReported() {
+        val folder = temp.newFolder("folder")
+        compile(folder, "C")
+        val dex = DexFile().apply { addClassByDirectory(folder.path, "demo", "C") }
+        // A full disk: /dev/full, named through this process's own descriptor of it, which can't be
+        // deleted. writeFile marks its output read-only, so the device's mode is put back after.
+        val device = Path.of("/dev/full")
+        val mode = Files.getPosixFilePermissions(device)
+        FileOutputStream(device.toFile()).use {
+            val full = File("/proc/self/fd").listFiles()!!.first { runCatching { Files.readSymbolicLink(it.toPath()) }.getOrNull() == device }
+            try {
+                assertThrows(IOException::class.java) { dex.writeFile(full.path) }
+            } finally {
+                if (Files.getPosixFilePermissions(device) != mode) Files.setPosixFilePermissions(device, mode)
+            }
+        }
     }
 }

@@ -94,7 +94,7 @@ object LoginCardLambda {
                                 // The error flag is set only here, so the message is shown in the
                                 // error colour only after a failed login.
                                 isError = true
-                                result.exceptionOrNull()?.message.toString()
+                                result.exceptionOrNull()?.let { it.message ?: it.toString() }.orEmpty()
                             }
                         }
                     }

@@ -85,7 +85,7 @@ fun MultiplayerContent(
                 }
             }
             if (isConnecting.value) CircularProgressIndicator()
-            throwable.value?.let { Text(it.message.toString(), color = MaterialTheme.colorScheme.error) }
+            throwable.value?.let { Text(it.message ?: it.toString(), color = MaterialTheme.colorScheme.error) }
         }
     }
     if (!isShowingRoomList.value) {

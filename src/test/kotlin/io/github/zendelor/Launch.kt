@@ -1,7 +1,6 @@
 package io.github.zendelor
 
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,9 +25,7 @@ class Launch {
         launchApp().onActivity { activity ->
             rule.waitForIdle()
             rule.texts().forEach(::println)
-            val view = activity.window.decorView
-            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
+            val bitmap = activity.drawWindow()
             val file = File("target/screenshots/main.png").apply { parentFile!!.mkdirs() }
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("screenshot: ${file.absolutePath}")

@@ -1,7 +1,5 @@
 package io.github.zendelor
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsNodeInteraction
@@ -87,8 +85,7 @@ class MultiplayerTest {
         waitFor("Main Server")
         rule.onNodeWithText("Open to all", substring = true).assertExists()
         app.onActivity { activity ->
-            val view = activity.window.decorView
-            val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+            val shot = activity.drawWindow()
             val pixels = IntArray(shot.width * shot.height).also { shot.getPixels(it, 0, shot.width, 0, 0, shot.width, shot.height) }
             assertTrue("the server's green icon", Color.rgb(0x2E, 0x7D, 0x32) in pixels)
         }

@@ -10,6 +10,6 @@ import androidx.compose.runtime.Composable
  * surrounding control must carry the label.
  */
 @Composable
-internal fun lambda1201751611(): @androidx.compose.runtime.Composable () -> Unit = {
+internal fun searchIcon(): @androidx.compose.runtime.Composable () -> Unit = {
     Icon(Icons.Default.Search, contentDescription = null)
 }

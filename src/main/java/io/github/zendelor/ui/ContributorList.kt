@@ -34,7 +34,7 @@ import org.koin.compose.koinInject
  * be placed inside a Column.
  */
 @Composable
-internal fun lambda1046690749(): @androidx.compose.runtime.Composable ColumnScope.() -> Unit = {
+internal fun creditLine(): @androidx.compose.runtime.Composable ColumnScope.() -> Unit = {
     Text(
         "@Example Studio @sample_dev Rusted Warfare",
         modifier = Modifier.align(Alignment.CenterHorizontally),
@@ -152,7 +152,7 @@ fun ContributorList(
                         style = MaterialTheme.typography.bodyLarge,
                     )
                 }
-                lambda1046690749()(this)
+                creditLine()(this)
             }
         }
     }

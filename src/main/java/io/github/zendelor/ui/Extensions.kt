@@ -23,7 +23,7 @@ import org.jetbrains.compose.resources.painterResource
  * leaves labelling to the enclosing control.
  */
 @Composable
-internal fun lambda1450834452(): @androidx.compose.runtime.Composable () -> Unit = {
+internal fun fileOpenIcon(): @androidx.compose.runtime.Composable () -> Unit = {
     Icon(
         painterResource(Res.drawable.file_open),
         contentDescription = null,
@@ -32,11 +32,11 @@ internal fun lambda1450834452(): @androidx.compose.runtime.Composable () -> Unit
 }
 
 /**
- * This is a section header for a lazy list item. lambda2045679332 uses the same layout with a
+ * This is a section header for a lazy list item. resourceHeader uses the same layout with a
  * different key, so style changes belong in both.
  */
 @Composable
-internal fun lambda1299552819(): @androidx.compose.runtime.Composable LazyItemScope.() -> Unit = {
+internal fun extensionHeader(): @androidx.compose.runtime.Composable LazyItemScope.() -> Unit = {
     Column {
         // Only the heading text gets the 5.dp start inset. The divider below has no horizontal
         // padding and spans the full width.
@@ -57,10 +57,10 @@ internal fun lambda1299552819(): @androidx.compose.runtime.Composable LazyItemSc
 }
 
 /**
- * This mirrors lambda1299552819 except for the "extension.resource" key.
+ * This mirrors extensionHeader except for the "extension.resource" key.
  */
 @Composable
-internal fun lambda2045679332(): @androidx.compose.runtime.Composable LazyItemScope.(
+internal fun resourceHeader(): @androidx.compose.runtime.Composable LazyItemScope.(
 ) -> Unit =
     {
         Column {

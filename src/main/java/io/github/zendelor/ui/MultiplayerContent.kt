@@ -111,7 +111,7 @@ fun MultiplayerContent(
                 Text(selectedServerConfig.value?.name.orEmpty(), Modifier.weight(1f).padding(5.dp), style = MaterialTheme.typography.headlineSmall)
                 Row(Modifier.clickable { refresh.trySend(Unit) }) { Icon(Icons.Default.Refresh, "refresh") }
                 Row(Modifier.padding(5.dp).clickable { filterSurfaceDialogVisible.value = true }) {
-                    `ComposableSingletons$MultiplayerKt`.`lambda$-1787859108`()
+                    MultiplayerLambdas.settingsIcon()
                 }
             }
         }

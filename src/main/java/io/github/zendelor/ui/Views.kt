@@ -76,7 +76,7 @@ fun ReplaysView(onExit: () -> Unit) {
     ViewCard(onExit) {
         RWSingleOutlinedTextField(
             readI18n("replay.search"), search, Modifier.padding(5.dp),
-            leadingIcon = `ComposableSingletons$ReplaysKt`.`lambda$-1731551583`,
+            leadingIcon = ReplaysLambdas.searchIcon,
         ) { search = it }
         LazyColumn {
             items(replays.filter { it.name.contains(search, true) }) { replay ->
@@ -93,19 +93,19 @@ fun ModsView(onExit: () -> Unit) {
     val scope = koinInject<CoroutineScope>()
     val mods = remember { modManager.getAllMods().map { it to mutableStateOf(it.isEnabled) } }
     ViewCard(onExit) {
-        RWTextButton(readI18n("mods.apply"), leadingIcon = `ComposableSingletons$ModsKt`.`lambda$-980738900`) {
+        RWTextButton(readI18n("mods.apply"), leadingIcon = ModsLambdas.doneIcon) {
             scope.launch { modManager.modReload() }
         }
         LazyColumn {
             items(mods) { (mod, enabled) ->
                 val onToggle = { checked: Boolean -> enabled.value = checked; mod.isEnabled = checked }
                 Row(Modifier.toggleable(enabled.value, onValueChange = onToggle), verticalAlignment = Alignment.CenterVertically) {
-                    Column { `ComposableSingletons$ModsKt`.`lambda$1092878989`(this) }
+                    Column { ModsLambdas.missingMapImage(this) }
                     RWCheckbox(enabled.value, onToggle)
                     Text(mod.name, style = MaterialTheme.typography.titleLarge)
                 }
             }
-            item { `ComposableSingletons$ModsKt`.`lambda$-196638138`(this) }
+            item { ModsLambdas.itemSpacer(this) }
         }
     }
 }
@@ -113,7 +113,7 @@ fun ModsView(onExit: () -> Unit) {
 /** The resource site: its login card. */
 @Composable
 fun ResourceBrowserView(onExit: () -> Unit) = ViewCard(onExit) {
-    ComposableSingletonsResourceBrowserKt1.invoke(onExit)
+    ResourceBrowserLoginCard.invoke(onExit)
 }
 
 /** The engine's switches and volumes, and the app's animation switch. */
@@ -151,9 +151,9 @@ fun ExtensionsView(onExit: () -> Unit) {
     }
     ViewCard(onExit) {
         LazyColumn {
-            item { lambda1299552819()(this) }
+            item { extensionHeader()(this) }
             items(extensions.filter { !it.config.hasResource }) { ExtensionCard(it, null) }
-            item { lambda2045679332()(this) }
+            item { resourceHeader()(this) }
             items(extensions.filter { it.config.hasResource }) { extension ->
                 ExtensionCard(extension) { checked ->
                     selectedResource = extension.takeIf { checked }

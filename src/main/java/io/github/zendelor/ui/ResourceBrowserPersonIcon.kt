@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object ComposableSingletonsResourceBrowserKt5 {
+internal object ResourceBrowserPersonIcon {
     @Composable
     fun invoke() {
         // The 30 dp size keeps this icon aligned with the lock and replay icons. A null

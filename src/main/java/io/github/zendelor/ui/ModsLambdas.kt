@@ -24,13 +24,13 @@ import org.jetbrains.compose.resources.painterResource
 /**
  * Shared composable lambda instances used in Mods.kt.
  */
-object `ComposableSingletons$ModsKt` {
+object ModsLambdas {
 
     /**
      * The ColumnScope receiver means this can only run inside a Column's content; the image is
      * fixed at 100dp square.
      */
-    internal val `lambda$1092878989`: @Composable ColumnScope.() -> Unit = {
+    internal val missingMapImage: @Composable ColumnScope.() -> Unit = {
         Image(
             painter = painterResource(Res.drawable.error_missingmap),
             contentDescription = null,
@@ -41,7 +41,7 @@ object `ComposableSingletons$ModsKt` {
     /**
      * Fixed at 30dp, the same size as the file_open, cancel and replay_30 icons below.
      */
-    internal val `lambda$-980738900`: @Composable () -> Unit = {
+    internal val doneIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Done,
             contentDescription = null,
@@ -49,7 +49,7 @@ object `ComposableSingletons$ModsKt` {
         )
     }
 
-    internal val `lambda$1419894510`: @Composable () -> Unit = {
+    internal val fileOpenIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(Res.drawable.file_open),
             contentDescription = null,
@@ -61,7 +61,7 @@ object `ComposableSingletons$ModsKt` {
      * No size modifier, so the Icon keeps its default size rather than the 30dp used by its
      * siblings.
      */
-    internal val `lambda$164734520`: @Composable () -> Unit = {
+    internal val searchIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Search,
             contentDescription = null,
@@ -71,7 +71,7 @@ object `ComposableSingletons$ModsKt` {
     /**
      * The tint is read from MaterialTheme at composition, so it follows the active color scheme.
      */
-    internal val `lambda$728476509`: @Composable () -> Unit = {
+    internal val deleteIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Delete,
             contentDescription = null,
@@ -83,13 +83,13 @@ object `ComposableSingletons$ModsKt` {
      * The LazyItemScope receiver means this is emitted as an item inside a lazy list, taking a
      * 50dp square.
      */
-    internal val `lambda$-196638138`: @Composable LazyItemScope.() -> Unit = {
+    internal val itemSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(
             modifier = Modifier.size(50.dp),
         )
     }
 
-    internal val `lambda$-1927905843`: @Composable () -> Unit = {
+    internal val cancelIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(Res.drawable.cancel),
             contentDescription = null,
@@ -97,7 +97,7 @@ object `ComposableSingletons$ModsKt` {
         )
     }
 
-    internal val `lambda$191832965`: @Composable () -> Unit = {
+    internal val replayIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(Res.drawable.replay_30),
             contentDescription = null,

@@ -9,7 +9,7 @@ import io.github.zendelor.rwpp_core.generated.resources.Res
 import io.github.zendelor.rwpp_core.generated.resources.replay_30
 import org.jetbrains.compose.resources.painterResource
 
-internal object ComposableSingletonsResourceBrowserKt4 {
+internal object ResourceBrowserReplayIcon {
     @Composable
     fun invoke() {
         // The drawable is loaded through the generated Res accessor. The 30 dp size matches the

@@ -8,13 +8,13 @@ import androidx.compose.runtime.Composable
 /**
  * Shared composable lambda instances used in Maps.kt.
  */
-object `ComposableSingletons$MapsKt` {
+object MapsLambdas {
 
     /**
      * One shared instance. The null contentDescription marks the icon as decorative for
      * accessibility.
      */
-    internal val `lambda$1381985377`: @Composable () -> Unit = {
+    internal val searchIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Search,
             contentDescription = null,

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object ComposableSingletonsResourceBrowserKt2 {
+internal object ResourceBrowserLockIcon {
     @Composable
     fun invoke() {
         // A null description keeps this decorative, and the 30 dp size overrides the default icon

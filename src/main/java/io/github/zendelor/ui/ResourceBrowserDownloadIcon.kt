@@ -7,7 +7,7 @@ import io.github.zendelor.rwpp_core.generated.resources.Res
 import io.github.zendelor.rwpp_core.generated.resources.download
 import org.jetbrains.compose.resources.painterResource
 
-internal object ComposableSingletonsResourceBrowserKt3 {
+internal object ResourceBrowserDownloadIcon {
     @Composable
     fun invoke() {
         // The tint follows the theme's surfaceTint, so it changes with the color scheme. With no

@@ -71,7 +71,7 @@ fun App() = MaterialTheme {
     val reloadingMod = remember { mutableStateOf(false) }
     val focusRequester = remember { FocusRequester() }
     DisposableEffect(Unit, effect = ReloadingModViewEffect(GlobalEventChannel, reloadingMod))
-    DisposableEffect(Unit, effect = ReloadingModViewEffect2(GlobalEventChannel, reloadingMod))
+    DisposableEffect(Unit, effect = ReloadingModViewFinishedEffect(GlobalEventChannel, reloadingMod))
     QuestionDialogUpdater(questionDialogVisible)
     LaunchedEffect(questionDialogVisible.value) {
         if (!questionDialogVisible.value) UI.question = null

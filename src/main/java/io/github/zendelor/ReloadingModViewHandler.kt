@@ -12,7 +12,7 @@ class ReloadingModViewHandler(private val state: MutableState<Boolean>) : suspen
 }
 
 /** Hides the reloading overlay when the mod reload ends. */
-class ReloadingModViewHandler2(private val state: MutableState<Boolean>) : suspend (ReloadModFinishedEvent) -> Unit {
+class ReloadingModViewFinishedHandler(private val state: MutableState<Boolean>) : suspend (ReloadModFinishedEvent) -> Unit {
     override suspend fun invoke(event: ReloadModFinishedEvent) {
         state.value = false
     }

@@ -6,20 +6,20 @@ import androidx.compose.runtime.MutableState
 
 import io.github.zendelor.event.EventChannel
 
-class ReloadingModViewEffect2(
+class ReloadingModViewFinishedEffect(
     private val channel: EventChannel,
     private val state: MutableState<Boolean>
 ) : (DisposableEffectScope) -> DisposableEffectResult {
 
     /**
-     * Subscribes a listener with ReloadingModViewHandler2 for this state. The matching disposable
-     * removes that exact listener when the effect is disposed.
+     * Subscribes a listener with ReloadingModViewFinishedHandler for this state. The matching
+     * disposable removes that exact listener when the effect is disposed.
      */
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         val listener = channel.subscribeAlways(
-            handler = ReloadingModViewHandler2(state)
+            handler = ReloadingModViewFinishedHandler(state)
         )
 
-        return ReloadingModViewListenerDisposable2(channel, listener)
+        return ReloadingModViewFinishedListenerDisposable(channel, listener)
     }
 }

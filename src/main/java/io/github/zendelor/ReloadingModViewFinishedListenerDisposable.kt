@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import io.github.zendelor.event.EventChannel
 import io.github.zendelor.event.Listener
 
-class ReloadingModViewListenerDisposable2(
+class ReloadingModViewFinishedListenerDisposable(
     private val channel: EventChannel,
     private val listener: Listener
 ) : DisposableEffectResult {

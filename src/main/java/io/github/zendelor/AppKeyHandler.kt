@@ -21,9 +21,8 @@ object AppKeyHandler : (KeyEvent) -> Boolean {
             if(keyEvent.type != KeyEventType.KeyDown){
                 return@runBlocking false
             }
-            // The returned event is cast back to KeyboardEvent; any other type would throw.
             val event = broadcast(KeyboardEvent(keyEvent.key.nativeKeyCode))
-            (event as KeyboardEvent).isIntercepted
+            event.isIntercepted
         }
     }
 }

@@ -105,7 +105,7 @@ internal fun ColumnScope.MultiplayerViewExpandedCardContent(
                                 // with a range of 2..10, a room of 200 passes and a room of 12 is
                                 // dropped. Rooms with no max count pass.
                                 room.playerMaxCount != null -> {
-                                    (room.playerMaxCount in playerLimitRange.value) || room.playerMaxCount!! > 100
+                                    (room.playerMaxCount in playerLimitRange.value) || room.playerMaxCount > 100
                                 }
                                 else -> true
                             }

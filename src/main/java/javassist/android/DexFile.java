@@ -46,24 +46,24 @@ public class DexFile {
     }
 
     public void addJarFile(String jarfile) throws IOException {
-        try (ZipInputStream local = new ZipInputStream(new FileInputStream(new File(jarfile)))) {
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(new File(jarfile)))) {
             while (true) {
-                ZipEntry entry = local.getNextEntry();
+                ZipEntry entry = zip.getNextEntry();
                 // A null entry ends the archive; entries not ending in ".class" are skipped.
                 if (entry == null) {
                     break;
                 } else if (entry.getName().endsWith(".class")) {
                     byte[] buffer = new byte[1024];
-                    ByteArrayOutputStream outpuStream = new ByteArrayOutputStream();
+                    ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
                     // read returns -1 at the end of the current entry, not the whole archive.
                     while (true) {
-                        int count = local.read(buffer);
+                        int count = zip.read(buffer);
                         if (count < 0) {
                             break;
                         }
-                        outpuStream.write(buffer, 0, count);
+                        outputStream.write(buffer, 0, count);
                     }
-                    byte[] bytes = outpuStream.toByteArray();
+                    byte[] bytes = outputStream.toByteArray();
                     // Unlike the directory path, jar entries always use strict name checking.
                     DirectClassFile cf = new DirectClassFile(bytes, entry.getName(), true);
 

@@ -51,10 +51,10 @@ fun MultiplayerContent(
     lazyListState: LazyListState,
     joinServerAddress: MutableState<String>,
     configIO: ConfigIO,
-    realList: List<RoomDescription>,
+    displayedRooms: List<RoomDescription>,
     reorderableLazyListState: ReorderableLazyListState,
     refresh: Channel<Unit>,
-    instance: MultiplayerPreferences,
+    preferences: MultiplayerPreferences,
     allServerData: SnapshotStateList<ServerData>,
     userName: MutableState<String>,
     serverAddress: MutableState<String>,
@@ -99,7 +99,7 @@ fun MultiplayerContent(
             ReorderableItem(reorderableLazyListState, serverKey(serverData)) { isDragging ->
                 ServerListItem(
                     this@items, serverData, configIO, refresh, serverAddress, isConnecting, selectedServerConfig,
-                    isShowingRoomList, currentViewList, instance, allServerData, showServerInfoConfig,
+                    isShowingRoomList, currentViewList, preferences, allServerData, showServerInfoConfig,
                     updateServerConfig, selectedDefaultRoomList,
                 )(this, isDragging)
             }
@@ -115,7 +115,7 @@ fun MultiplayerContent(
                 }
             }
         }
-        items(realList) { room ->
+        items(displayedRooms) { room ->
             Card(
                 onClick = {
                     selectedRoomDescription.value = room

@@ -43,7 +43,7 @@ class ServerListCardClick(
 /** The body of a server card: [MultiplayerServerItem]. */
 fun ServerListCardContent(
     serverData: ServerData,
-    instance: MultiplayerPreferences,
+    preferences: MultiplayerPreferences,
     reorderableCollectionItemScope: ReorderableCollectionItemScope,
     interactionSource: MutableInteractionSource,
     allServerData: SnapshotStateList<ServerData>,
@@ -53,7 +53,7 @@ fun ServerListCardContent(
     selectedDefaultRoomListState: MutableState<ServerData?>,
 ): @Composable ColumnScope.() -> Unit = {
     MultiplayerServerItem(
-        serverData, instance, reorderableCollectionItemScope, interactionSource, allServerData,
+        serverData, preferences, reorderableCollectionItemScope, interactionSource, allServerData,
         selectedServerConfigState, showServerInfoConfigState, updateServerConfigState, selectedDefaultRoomListState,
     )
 }

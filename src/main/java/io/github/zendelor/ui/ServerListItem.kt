@@ -35,7 +35,7 @@ import sh.calvin.reorderable.ReorderableCollectionItemScope
  * directly to a reorderable lazy list as an item's content.
  */
 class ServerListItem(
-    val thisItems: LazyItemScope,
+    val itemScope: LazyItemScope,
     val serverData: ServerData,
     val configIO: ConfigIO,
     val refresh: Channel<Unit>,
@@ -44,7 +44,7 @@ class ServerListItem(
     val selectedServerConfigState: MutableState<ServerConfig?>,
     val isShowingRoomListState: MutableState<Boolean>,
     val currentViewListState: MutableState<List<RoomDescription>>,
-    val instance: MultiplayerPreferences,
+    val preferences: MultiplayerPreferences,
     val allServerData: SnapshotStateList<ServerData>,
     val showServerInfoConfigState: MutableState<Boolean>,
     val updateServerConfigState: MutableState<Boolean>,
@@ -66,7 +66,7 @@ class ServerListItem(
                     if (settings.enableAnimations) {
                         // animateItem is scoped to LazyItemScope and needs the enclosing item's
                         // scope, so this item only works when composed inside a lazy list item.
-                        with(thisItems) { Modifier.animateItem() }
+                        with(itemScope) { Modifier.animateItem() }
                     } else {
                         // An empty Modifier leaves the rest of the chain unchanged when animations
                         // are off.
@@ -94,7 +94,7 @@ class ServerListItem(
             ),
             content = ServerListCardContent(
                 serverData = serverData,
-                instance = instance,
+                preferences = preferences,
                 reorderableCollectionItemScope = reorderableCollectionItemScope,
                 interactionSource = interactionSource,
                 allServerData = allServerData,

@@ -22,18 +22,18 @@ fun LazyListState.calculateDelayAndEasing(
     val column = index % columns
     val firstVisibleItem = firstVisibleItemIndex
     val visibleItemCount = layoutInfo.visibleItemsInfo.size
-    val canScroll = visibleItemCount == 0
+    val noVisibleItems = visibleItemCount == 0
     val isTop = firstVisibleItem < row
     // With no visible items yet, the row index itself is used as the delay step
     val adjusted =
-        if (canScroll) row else if (isTop) visibleItemCount + firstVisibleItem - row else 1
+        if (noVisibleItems) row else if (isTop) visibleItemCount + firstVisibleItem - row else 1
     // Example: row 3, firstVisibleItemIndex 0, six visible items gives adjusted 3, so 600 ms, plus
     // 50 for column 1, totalling 650 ms.
     val baseDelay = adjusted * 200
     val perColumn = 50
     // Rows at or above the first visible item get 200 ms minus 50 ms per column.
-    val columnDelay = if (isTop || canScroll) perColumn * column else -(perColumn * column)
-    val easing = if (!isTop && !canScroll) FastOutSlowInEasing else LinearOutSlowInEasing
+    val columnDelay = if (isTop || noVisibleItems) perColumn * column else -(perColumn * column)
+    val easing = if (!isTop && !noVisibleItems) FastOutSlowInEasing else LinearOutSlowInEasing
     return baseDelay + columnDelay to easing
 }
 
